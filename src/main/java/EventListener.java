@@ -1,0 +1,6 @@
+/**
+ * Callback taking one graph event per state change.
+ */
+interface EventListener {
+    public void stateChanged(GraphEvent ev);
+}

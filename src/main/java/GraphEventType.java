@@ -1,0 +1,33 @@
+/**
+ * One tag per event kind; the same set covers graph, array, tree and skip list events.
+ */
+enum GraphEventType {
+    Node,
+    HighlightNode,
+    Move,
+    Edge,
+    Line,
+    DropLines,
+    LabelNode,
+    HighlightEdge,
+    ArraySwap,
+    ArrayHeapsize,
+    QuicksortLeft,
+    QuicksortRight,
+    QuicksortPivot,
+    QuicksortPositionSorted,
+    QuicksortDone,
+    ArrayUpdate,
+    NewTreeNode,
+    NewTreeNodeAtPlace,
+    DeleteTreeNode,
+    TreeRotation,
+    TreeNodeCopy,
+    TreeEdgeChange,
+    UpdateTreeNodeLabel,
+    SkipListInsertion,
+    SkipListDeletion,
+    SkipListNodeSelection,
+    SkipListCompareSelection,
+    SkipListUnselection
+}
