@@ -477,7 +477,7 @@ public class Graph {
 	    while (et.more()) {
 		Node v = et.key();
 		Edge e = et.data();
-		if ((H.binsearch(v)&&e.weight < v.weight)) {
+		if ((H.iselement(v)&&e.weight < v.weight)) {
 		    p.insert(v,u);
 		    v.weight = e.weight;
 		    H.decrease_key(v);

@@ -131,7 +131,7 @@ public class GraphVisualizer implements ActionListener {
 		// the two-row one.
 		case Skiplist:
 			Skiplist<Integer,Integer> skiplist = new Skiplist<Integer, Integer>(); 
-			new SkiplistVisualizer<Integer,Integer>(skiplist, vis);
+			new SkiplistVisualizer<Integer>(skiplist, vis);
 			map = skiplist;
 			mapInsDelFindPanel.setVisible(true);
 			break;
@@ -154,7 +154,7 @@ public class GraphVisualizer implements ActionListener {
 			mapInsDelPanel.setVisible(true);
 			break;
 		case Treap:
-			map = new Treap<Integer,Integer>();
+			tree = new Treap<Integer,Integer>(); map = tree; new SearchTreeVisualizer<Integer,Integer>(tree,vis);
 			mapInsDelPanel.setVisible(true);
 			break;
 		case Graph:

@@ -215,6 +215,7 @@ static Hashtable<String,String> table;
   { try{ readtable(); } 
     catch(IOException e)
     { System.out.println("Oje"); }
+    try{ readchar(); } catch(IOException e){}
     boolean eof = false;
     while(!eof) 
     { try { String w = getword(false); 

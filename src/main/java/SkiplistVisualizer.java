@@ -76,7 +76,7 @@ public class SkiplistVisualizer<K extends Comparable<K>> implements EventListene
             // least 2 here, because the loop only runs when head differs from tail.
             int x = OffsetX + LengthX * nr / (length - 1);
             Point point = new Point(x, LabelH);
-            Array<Skiplist<K, ?>.Node> skipNodes = n.succ;
+            Array<? extends Skiplist<K, ?>.Node> skipNodes = n.succ;
             Array<Node> vnodes = nodes.find(n);
             if (vnodes == null) {
                 vnodes = new Array<>();
@@ -159,7 +159,7 @@ public class SkiplistVisualizer<K extends Comparable<K>> implements EventListene
         vis.stateChanged(EventCreator.deleteEdge(null));
         for (Skiplist<K, ?>.Node n = list.head; n != list.tail; ) {
             Array<Node> vnodes = nodes.find(n);
-            Array<Skiplist<K, ?>.Node> skipNodes = n.succ;
+            Array<? extends Skiplist<K, ?>.Node> skipNodes = n.succ;
 
             for (int i = 0; i < skipNodes.size(); i++) {
                 Skiplist<K, ?>.Node succn = skipNodes.get(i);
