@@ -1,9 +1,5 @@
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
 import java.util.regex.Pattern;
 
 /**
@@ -11,22 +7,6 @@ import java.util.regex.Pattern;
  * The JUnit annotation is written out, since the project has its own class Test.
  */
 class CoreClassesTest {
-
-    /** Runs r with standard input in and returns what it printed. */
-    static String run(String in, Runnable r) {
-        PrintStream out = System.out;
-        InputStream sin = System.in;
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(b, true));
-        System.setIn(new ByteArrayInputStream(in.getBytes()));
-        try {
-            r.run();
-        } finally {
-            System.setOut(out);
-            System.setIn(sin);
-        }
-        return b.toString();
-    }
 
     static int count(String s, String what) {
         return s.split(Pattern.quote(what), -1).length - 1;
@@ -39,10 +19,10 @@ class CoreClassesTest {
     }
 
     @org.junit.jupiter.api.Test
-    void dictionarytestPrintsNoErrorForListAndHashtable() {
+    void dictionarytestPrintsNoErrorForListAndHashtable() throws Exception {
         // DebugDictionary prints every failed check; nothing printed means all passed.
-        assertEquals("", run("", () -> Test.dictionarytest(new List<>())));
-        assertEquals("", run("", () -> Test.dictionarytest(new Hashtable<>())));
+        assertEquals("", ProgramsTest.run("", () -> Test.dictionarytest(new List<>())));
+        assertEquals("", ProgramsTest.run("", () -> Test.dictionarytest(new Hashtable<>())));
     }
 
     @org.junit.jupiter.api.Test
@@ -88,7 +68,7 @@ class CoreClassesTest {
     }
 
     @org.junit.jupiter.api.Test
-    void hashtableRehashesButNonRehashingKeepsItsSize() {
+    void hashtableRehashesButNonRehashingKeepsItsSize() throws Exception {
         Hashtable<Integer, Integer> h = new Hashtable<>(2);
         for (int i = -50; i < 50; i++) h.insert(i, i);
         assertTrue(h.tablesize > 2);
@@ -96,7 +76,7 @@ class CoreClassesTest {
         assertEquals("", h.sanity());
 
         // Script's figures hash1..hash5: 12, 50, 25, 50, 25 buckets holding 20, 50, 50, 25, 25 keys.
-        String out = run("", Script::hashdemo);
+        String out = ProgramsTest.run("", Script::hashdemo);
         int[][] want = {{12, 20}, {50, 50}, {25, 50}, {50, 25}, {25, 25}};
         for (int f = 0; f < 5; f++) {
             String fig = figure(out, "hash" + (f + 1));
@@ -106,8 +86,8 @@ class CoreClassesTest {
     }
 
     @org.junit.jupiter.api.Test
-    void listFigureShowsHeadThenInsertionOrder() {
-        String fig = figure(run("", Script::listdemo), "list2");
+    void listFigureShowsHeadThenInsertionOrder() throws Exception {
+        String fig = figure(ProgramsTest.run("", Script::listdemo), "list2");
         int at = -1;
         for (String label : new String[] {"--", "1", "2", "3", "4"}) {
             int i = fig.indexOf("label(btex " + label + " etex");

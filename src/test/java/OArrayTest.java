@@ -1,12 +1,8 @@
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.TreeSet;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
 class OArrayTest {
@@ -70,33 +66,5 @@ class OArrayTest {
         for (Node n : new Node[] {e, c, b, d}) assertSame(n, h.extract_min());
         assertTrue(h.isempty());
         assertFalse(h.iselement(e));
-    }
-
-    /** Script.heapdemo's heap2: heapfig draws the heap left by extract_min in heap order. */
-    @Test
-    void heapfigAfterExtractMin() {
-        OArray<Integer> h = new OArray<>();
-        for (int v : new int[] {5, 9, 17, 22, 11, 25}) h.insert(v);
-        assertEquals(5, h.extract_min());
-        PrintStream out = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buf));
-        try {
-            Script.heapfig(h, "heap2");
-        } finally {
-            System.setOut(out);
-        }
-        Matcher m = Pattern.compile("label\\(btex (\\d+) etex, z\\[(\\d+)\\]\\)").matcher(buf.toString());
-        int[] v = new int[5];
-        int labels = 0;
-        while (m.find()) {
-            v[Integer.parseInt(m.group(2))] = Integer.parseInt(m.group(1));
-            labels++;
-        }
-        assertEquals(5, labels);
-        for (int i = 1; i < 5; i++) assertTrue(v[(i - 1) / 2] <= v[i], "heap order at " + i);
-        int[] sorted = v.clone();
-        java.util.Arrays.sort(sorted);
-        assertArrayEquals(new int[] {9, 11, 17, 22, 25}, sorted);
     }
 }

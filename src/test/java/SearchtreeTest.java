@@ -1,11 +1,9 @@
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.AfterEach;
 
 /**
  * Searchtree and Treap, through the tree screens' visualizer, DebugDictionary and the rules they
@@ -13,9 +11,9 @@ import org.junit.jupiter.api.BeforeEach;
  */
 class SearchtreeTest {
 
-    @BeforeEach
+    @AfterEach
     void watchNothing() {
-        // Nodes report to the watched tree; a visualizer left from another test would animate.
+        // Nodes report to the watched tree; a visualizer left for other tests would animate.
         SearchTreeVisualizer.watchedTree = new Searchtree<Integer, Integer>();
     }
 
@@ -81,19 +79,13 @@ class SearchtreeTest {
     }
 
     @org.junit.jupiter.api.Test
-    void debugDictionaryFindsNoErrorInAnyTree() {
-        PrintStream out = System.out;
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(b, true));
-        try {
+    void debugDictionaryFindsNoErrorInAnyTree() throws Exception {
+        assertEquals("", ProgramsTest.run("", () -> {
             Test.dictionarytest(new Searchtree<>());
             Test.dictionarytest(new Treap<>());
             Test.dictionarytest(new Splaytree<>());
             Test.dictionarytest(new AVLtree<>());
-        } finally {
-            System.setOut(out);
-        }
-        assertEquals("", b.toString());
+        }));
     }
 
     @org.junit.jupiter.api.Test

@@ -1,7 +1,5 @@
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.TreeMap;
@@ -15,18 +13,6 @@ class SkiplistTest {
         for (Skiplist<Integer, Integer>.Node n = l.head; n != l.tail; n = n.succ.get(0)) c.add(n);
         c.add(l.tail);
         return c;
-    }
-
-    static String out(Runnable r) {
-        PrintStream old = System.out;
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(b));
-        try {
-            r.run();
-        } finally {
-            System.setOut(old);
-        }
-        return b.toString();
     }
 
     /** The Skiplist screen: SkiplistVisualizer over an empty list, then inserts and a delete. */
@@ -80,13 +66,13 @@ class SkiplistTest {
     }
 
     @org.junit.jupiter.api.Test
-    void dictionaryRules() {
-        assertEquals("", out(() -> Test.dictionarytest(new Skiplist<>())));
+    void dictionaryRules() throws Exception {
+        assertEquals("", ProgramsTest.run("", () -> Test.dictionarytest(new Skiplist<>())));
     }
 
     /** head grows for a tall node; every level holds exactly the nodes that tall, in order. */
     @org.junit.jupiter.api.Test
-    void levelsAndHeadHeight() {
+    void levelsAndHeadHeight() throws Exception {
         Skiplist<Integer, Integer> l = new Skiplist<>(1, 0.75);
         for (int i = 1; i <= 20; i++)
             l.insert(i * 7 % 20, i);
@@ -112,7 +98,7 @@ class SkiplistTest {
         }
         for (Skiplist<Integer, Integer>.Node n : c.subList(0, c.size() - 1)) boxes += n.succ.size();
         // MPSkiplistVisitor fills tail to head's height and draws one arrow per pointer
-        String mp = out(() -> MPUtil.metapost(l));
+        String mp = ProgramsTest.run("", () -> MPUtil.metapost(l));
         assertTrue(mp.contains("box[19]=(unitsquare yscaled " + max + "shifted"));
         assertEquals(boxes, mp.split("drawarrow", -1).length - 1);
     }

@@ -5,12 +5,19 @@ import java.awt.image.BufferedImage;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * The canvas of the Array and tree screens, joined as GraphVisualizer.newType joins it.
  */
 class VisualizationManagerTest {
+
+    @AfterEach
+    void watchNothing() {
+        // Nodes report to the watched tree; a visualizer left for other tests would animate.
+        SearchTreeVisualizer.watchedTree = new Searchtree<Integer, Integer>();
+    }
 
     /** The labels of the nodes on the array level (y 420), by x. */
     private static String arrayRow(VisualizationManager vis) {
