@@ -12,6 +12,13 @@ public class Hashtable<K, D> extends Dictionary<K, D> {
     }
 
     public Hashtable(int s) {
+        maketable(s);
+    }
+
+    /**
+     * An empty list in each of s buckets.
+     */
+    private void maketable(int s) {
         tablesize = s;
         table = new Array<>(s);
         for (int i = 0; i < s; i++)
@@ -69,10 +76,7 @@ public class Hashtable<K, D> extends Dictionary<K, D> {
     public void rehash() {
         Array<List<K, D>> old = table;
         int oldsize = tablesize;
-        tablesize = 2 * tablesize;
-        table = new Array<>(tablesize);
-        for (int i = 0; i < tablesize; i++)
-            table.set(i, new List<K, D>());
+        maketable(2 * tablesize);
         for (int i = 0; i < oldsize; i++) {
             Iterator<K, D> it = old.get(i).iterator();
             while (it.more()) {

@@ -48,8 +48,12 @@ public class VisualVertex extends VisualGraphComponent {
 		return new Rectangle(x - width / 2, y - height / 2, width, height);
 	}
 
+	private Ellipse2D ellipse() {
+		return new Ellipse2D.Double(x - width / 2, y - height / 2, width, height);
+	}
+
 	void paint(Graphics2D g2d) {
-		Ellipse2D e = new Ellipse2D.Double(x - width / 2, y - height / 2, width, height);
+		Ellipse2D e = ellipse();
 		g2d.setColor(fillcolor);
 		g2d.fill(e);
 		g2d.setColor(outlinecolor);
@@ -58,6 +62,6 @@ public class VisualVertex extends VisualGraphComponent {
 	}
 
 	boolean contains(int px, int py) {
-		return new Ellipse2D.Double(x - width / 2, y - height / 2, width, height).contains(px, py);
+		return ellipse().contains(px, py);
 	}
 }
