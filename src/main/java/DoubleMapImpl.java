@@ -28,6 +28,8 @@ public class DoubleMapImpl<K,D> implements DoubleMap<K,D> {
     }
 
     public void insert(K k,D d) {
+	// A new value for k replaces the old one, whose reverse entry goes with it.
+	if (normal.iselement(k)) reversed.delete(normal.find(k));
 	normal.insert(k,d);
 	reversed.insert(d,k);
     }

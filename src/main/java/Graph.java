@@ -179,7 +179,7 @@ public class Graph {
 	EdgeIterator et = edgeiterator();
 	while (et.more()) {
 	    Edge e = et.key();
-	    if (e.t.weight>e.s.weight+e.weight) return false;
+	    if (e.t.weight>e.s.weight+e.weight&&e.s.weight!=1e10) return false;
 	    et.step();
 	}
 

@@ -21,6 +21,7 @@ public class GraphVisualizer2 {
 		VisualEdge ve= edgeMap.find(e);
 		ve.setOutlinecolor( c);
 		ve.setFillcolor(c);
+		vg.repaint();
 	}
 	private void highlight(Node n, Color c) {
 		nodeMap.find(n).setFillcolor(c);

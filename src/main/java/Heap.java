@@ -8,7 +8,7 @@ public class Heap<D extends Comparable<D>>
   // pos maps each element to its index in the array
 
   public Heap(Array<D> a)
-  { for(int i=0; i<a.size(); i++) set(i,a.get(i));
+  { for(int i=0; i<a.size(); i++) { set(i,a.get(i)); pos.insert(a.get(i),i); }
     // Sifting up each element in turn builds the heap.
     for(int i=1; i<size(); i++) bubble_up(i);
   }

@@ -182,7 +182,7 @@ public class MPGraph extends GeoGraph
       while(fi.more())
       { Edge f=fi.key();
         if(!(f.equals(e)))
-        { Segment r = new Segment(point(e.s),point(e.t));
+        { Segment r = new Segment(point(f.s),point(f.t));
           if(intersection(s,r)!=null)
           {
           }

@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The library calls that no program runs: union-find, segment intersection, the tree display,
- * the heap built from an array, breadth-first search, Prim and the reverse lookup.
+ * the heap built from an array, breadth-first search, Bellman-Ford, Prim and the reverse lookup.
  */
 class LibraryTest {
 
@@ -31,6 +31,13 @@ class LibraryTest {
         // The lines meet at (2.25, 2.25), beyond the end of the first segment.
         assertNull(GeoGraph.intersection(new Segment(new Point(0, 0), new Point(1, 1)),
                 new Segment(new Point(0, 3), new Point(3, 2))));
+        // A vertical first segment, then two on one line.
+        x = GeoGraph.intersection(new Segment(new Point(0, 0), new Point(0, 2)),
+                new Segment(new Point(-1, 1), new Point(1, 1)));
+        assertEquals(0.0, x.x, 1e-9);
+        assertEquals(1.0, x.y, 1e-9);
+        assertNull(GeoGraph.intersection(new Segment(new Point(0, 0), new Point(1, 1)),
+                new Segment(new Point(2, 2), new Point(3, 3))));
     }
 
     @Test
@@ -66,6 +73,8 @@ class LibraryTest {
             a.set(i, values[i]);
         Heap<Integer> h = new Heap<>(a);
         assertEquals(1, (int) h.get(0));
+        for (int v : values)
+            assertTrue(h.iselement(v), "" + v); // 9 is never swapped
         MPGraph g = h.mpgraph();
         assertEquals(5, g.m);
         h.reverse_sort();
@@ -90,6 +99,21 @@ class LibraryTest {
         assertEquals(1e10, d.weight);
         assertEquals(a, p.find(c));
         assertFalse(p.iselement(d));
+    }
+
+    @Test
+    void bellmanFordFindsOnlyANegativeCycleThatItReaches() {
+        Graph g = new Graph();
+        Node a = g.addnode(), b = g.addnode(), c = g.addnode(), d = g.addnode();
+        g.addedge(a, b, 2.0);
+        g.addedge(c, d, -3.0);
+        g.addedge(d, c, 1.0);
+        Map<Node, Node> p = new Hashtable<>();
+        assertTrue(g.bellman_ford(a, p)); // c and d stay at 1e10
+        assertEquals(2.0, b.weight);
+        assertEquals(1e10, d.weight);
+        g.addedge(b, c, 1.0);
+        assertFalse(g.bellman_ford(a, new Hashtable<>()));
     }
 
     @Test
@@ -120,5 +144,8 @@ class LibraryTest {
         m.delete("b");
         assertNull(m.reverseLookup(2));
         assertEquals("a", m.reverseLookup(1));
+        m.insert("a", 3);
+        assertNull(m.reverseLookup(1));
+        assertEquals("a", m.reverseLookup(3));
     }
 }
