@@ -182,32 +182,37 @@ public class SearchtreeVisualizer<K extends Comparable<K>,D> {
 	public void mp_rightrotate(K key, MPGraph G, Map<K,Node> kmap 
 	) {
 		// The key must be in the tree and its node must have both children.
-		Searchtreenode<K,D> t = tree.root.findsubtree(key);
-		mp_rotationarrow(key, t.left.key, t.right.key, G, kmap);
-	}
-	
-	public void mp_leftrotate(K key, MPGraph G, Map<K,Node> kmap 
-	) {
-		// This is the mirror of mp_rightrotate, with the arrow running from the right child to the
-		// left.
-		Searchtreenode<K,D> t = tree.root.findsubtree(key);
-		mp_rotationarrow(key, t.right.key, t.left.key, G, kmap);
-	}
-	
-	/**
-	 * Draws a dashed arrow from the node of a, curving above the node of key, to the node of c. It
-	 * is cut at both node borders.
-	 */
-	private void mp_rotationarrow(K key, K a, K c, MPGraph G, Map<K,Node> kmap) {
+		K l = tree.root.findsubtree(key).left.key;
+		K r = tree.root.findsubtree(key).right.key;	
 		String posb = G.pos.find(kmap.find(key));
-		String borda = G.border.find(kmap.find(a));
-		String posa = G.pos.find(kmap.find(a));
-		String posc = G.pos.find(kmap.find(c));
-		String bordc = G.border.find(kmap.find(c));
+		String borda = G.border.find(kmap.find(l));
+		String posa = G.pos.find(kmap.find(l));
+		String posc = G.pos.find(kmap.find(r));
+		String bordc = G.border.find(kmap.find(r));
+		// Draws a dashed arrow from the left child, curving above the node, to the right child. It
+		// is cut at both node borders.
 		System.out.println("drawarrow "+posa+".."+"("+posb+" shifted"
                          +" (r*up))"+".."+posc); 
 		System.out.println("cutbefore "+borda+" shifted "+posa);
 		System.out.println("cutafter  "
                          +bordc+" shifted "+posc+" dashed evenly;");
+	}
+	
+	public void mp_leftrotate(K key, MPGraph G, Map<K,Node> kmap 
+	) {
+		K l = tree.root.findsubtree(key).left.key;
+		K r = tree.root.findsubtree(key).right.key;	
+		String posb = G.pos.find(kmap.find(key));
+		// This is the mirror of mp_rightrotate, with the arrow running from the right child to the
+		// left.
+		String borda = G.border.find(kmap.find(r));
+		String posa = G.pos.find(kmap.find(r));
+		String posc = G.pos.find(kmap.find(l));
+		String bordc = G.border.find(kmap.find(l));
+		System.out.println("drawarrow "+posa+".."+"("+posb+" shifted"
+                      		 +" (r*up))"+".."+posc); 
+		System.out.println("cutbefore "+borda+" shifted "+posa);
+		System.out.println("cutafter  "
+                       		 +bordc+" shifted "+posc+" dashed evenly;");
 	}
 }
