@@ -34,7 +34,7 @@ public class Heap<D extends Comparable<D>>
   { }
 
   boolean less(int i, int j)
-  { return((Comparable<D>)get(i)).compareTo(get(j)) < 0;
+  { return get(i).compareTo(get(j)) < 0;
   }
 
   void swap(int i, int j)
@@ -103,7 +103,7 @@ public class Heap<D extends Comparable<D>>
     for(int i=0; i<size(); i++)
     { nd[i] = G.addnode();
       G.setpos(nd[i],"z["+i+"]");
-      G.setlabel(nd[i],((Comparable<D>) get(i)).toString());
+      G.setlabel(nd[i],get(i).toString());
     }
     for(int i=0; i<size(); i++)
     { if(2*i+1 < size()) G.addedge(nd[i],nd[2*i+1]); 

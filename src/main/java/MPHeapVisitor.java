@@ -13,7 +13,7 @@ public class MPHeapVisitor implements MPAble {
 	  for (int i = 0; i < size; i++) {
 	    nd[i] = G.addnode();
 	    G.setpos(nd[i], "z[" + i + "]");
-	    G.setlabel(nd[i], ((Comparable<?>) array.get(i)).toString());
+	    G.setlabel(nd[i], array.get(i).toString());
 	  }
 	  for (int i = 0; i < size; i++) {
 	    if (2 * i + 1 < size)

@@ -4,22 +4,20 @@ public class OPair<A extends Comparable<A>, B extends Comparable<B>>
     @SuppressWarnings("unchecked")
     public boolean equals(Object o) {
         OPair<A, B> p = (OPair) o;
-        return ((Comparable<A>) a).equals(p.a) &&
-               ((Comparable<B>) b).equals(p.b);
+        return a.equals(p.a) &&
+               b.equals(p.b);
     }
-    @SuppressWarnings("unchecked")
     public int compareTo(OPair<A, B> p) {
         // Lexicographic order: a decides, and b only breaks ties.
-        if(((Comparable<A>) a).equals(p.a))
-            return ((Comparable<B>)b).compareTo(p.b);
+        if(a.equals(p.a))
+            return b.compareTo(p.b);
         else
-            return ((Comparable<A>)a).compareTo(p.a);
+            return a.compareTo(p.a);
     }
-    @SuppressWarnings("unchecked")
     public int hashCode() {
         // a's hash is shifted 8 bits and ORed with b's, so overlapping bits merge. For example,
         // a=1 and b=2 give 258.
-        return ((((Comparable<A>) a).hashCode())<<8 | 
-                (((Comparable<B>) b).hashCode()));
+        return (a.hashCode()<<8 | 
+                b.hashCode());
     }
 }

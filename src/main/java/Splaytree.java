@@ -32,7 +32,7 @@ public class Splaytree<K extends Comparable<K>, D> extends Searchtree<K, D> {
         iselement(k);
         // This relies on iselement having moved k to the root when it is present.
         if (root != null && root.key.equals(k))
-            return (D) root.data;
+            return root.data;
         return null;
     }
 
