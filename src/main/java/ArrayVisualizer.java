@@ -145,7 +145,7 @@ public class ArrayVisualizer<D extends Comparable<D>> implements EventListener {
             layoutHeap(2*i+2, size, h+diff, diff/2);
         } else if (i == size) {
             for(;i<array.size(); i++) {
-                graph.setpoint(nodes.get(i), new Point(StartX +Xdiff *i, 420.0));
+                graph.setpoint(nodes.get(i), new Point(StartX +Xdiff *i, BaseH));
             }
         }
 
@@ -228,8 +228,7 @@ public class ArrayVisualizer<D extends Comparable<D>> implements EventListener {
                 if (this.left == null) {
                     Node ln = this.graph.addnode();
                     ln.name = "left";
-                    // 360.0 equals BaseH + LeftHdiff.
-                    this.graph.setpoint(ln, new Point(StartX + pos * Xdiff, 360.0));
+                    this.graph.setpoint(ln, new Point(StartX + pos * Xdiff, BaseH + LeftHdiff));
                     vis.stateChanged(EventCreator.newNode(ln));
                     // Self-edge used as a holder for the marker node; it is replaced just below.
                     left = new Edge(ln, ln);
@@ -240,7 +239,7 @@ public class ArrayVisualizer<D extends Comparable<D>> implements EventListener {
                 // connect the marker to the selected element and move it there
                 left = new Edge(left.s, nodes.get(pos));
                 vis.stateChanged(EventCreator.newEdge(left));
-                this.graph.setpoint(left.s, new Point(StartX + pos * Xdiff, 360.0));
+                this.graph.setpoint(left.s, new Point(StartX + pos * Xdiff, BaseH + LeftHdiff));
                 vis.stateChanged(EventCreator.move());
                 sleep(500);
             }
@@ -252,8 +251,7 @@ public class ArrayVisualizer<D extends Comparable<D>> implements EventListener {
                 if (this.right == null) {
                     Node rn = this.graph.addnode();
                     rn.name = "right";
-                    // 390.0 equals BaseH + RightHdiff.
-                    this.graph.setpoint(rn, new Point(StartX + pos * Xdiff, 390.0));
+                    this.graph.setpoint(rn, new Point(StartX + pos * Xdiff, BaseH + RightHdiff));
                     vis.stateChanged(EventCreator.newNode(rn));
                     right = new Edge(rn, rn);
                 } else {
@@ -262,7 +260,7 @@ public class ArrayVisualizer<D extends Comparable<D>> implements EventListener {
 
                 this.right = new Edge(this.right.s, nodes.get(pos));
                 vis.stateChanged(EventCreator.newEdge(this.right));
-                graph.setpoint(this.right.s, new Point(StartX + pos * Xdiff, 390.0));
+                graph.setpoint(this.right.s, new Point(StartX + pos * Xdiff, BaseH + RightHdiff));
                 vis.stateChanged(EventCreator.move());
                 sleep(500);
             }

@@ -72,7 +72,7 @@ public class SkiplistVisualizer<K extends Comparable<K>> implements EventListene
         while (n != list.tail) {
             boolean head = (n == list.head);
             // Spreads the columns evenly from OffsetX to OffsetX + LengthX. With length 4, columns
-            // 0..2 land at 30, 330 and 630, and the tail is placed at 930 by hand. length is at
+            // 0..2 land at 30, 330 and 630, and the tail is placed at OffsetX + LengthX by hand. length is at
             // least 2 here, because the loop only runs when head differs from tail.
             int x = OffsetX + LengthX * nr / (length - 1);
             Point point = new Point(x, LabelH);
@@ -93,9 +93,8 @@ public class SkiplistVisualizer<K extends Comparable<K>> implements EventListene
                 // created here, together with the head label.
                 if (n == list.head) {
                     vn.name = "t";
-                    graph.setpoint(vn, new Point(930, LabelH)); // tail
-                    Array<Node> tailNodes;
-                    tailNodes = new Array<>();
+                    graph.setpoint(vn, new Point(OffsetX + LengthX, LabelH)); // tail
+                    Array<Node> tailNodes = new Array<>();
                     tailNodes.set(0, vn);
                     nodes.insert(list.tail, tailNodes);
                     vis.stateChanged(EventCreator.newNode(vn));
@@ -140,7 +139,7 @@ public class SkiplistVisualizer<K extends Comparable<K>> implements EventListene
                         vn = graph.addnode();
                         vn.name = " ";
                         nodes.find(list.tail).set(i + 1, vn);
-                        graph.setpoint(vn, new Point(930, NodeH - i * Hdiff)); // tail
+                        graph.setpoint(vn, new Point(OffsetX + LengthX, NodeH - i * Hdiff)); // tail
                         vis.stateChanged(EventCreator.newNode(vn));
                     }
                 }
@@ -236,9 +235,8 @@ public class SkiplistVisualizer<K extends Comparable<K>> implements EventListene
                 layout();
                 break;
             case SkipListDeletion:
-                SkiplistDeleteNodeEvent<K> sevent;
-                sevent = (SkiplistDeleteNodeEvent<K>) e;
-                delete(sevent.node);
+                SkiplistDeleteNodeEvent<K> deleteEvent = (SkiplistDeleteNodeEvent<K>) e;
+                delete(deleteEvent.node);
                 updateEdges();
                 break;
             case SkipListUnselection:
@@ -246,16 +244,14 @@ public class SkiplistVisualizer<K extends Comparable<K>> implements EventListene
                 unhighlightCompared();
                 break;
             case SkipListCompareSelection:
-                SkiplistSelectionEvent<K> sevent0;
-                sevent0 = (SkiplistSelectionEvent<K>) e;
-                highlightCompared(sevent0.node, sevent0.level);
+                SkiplistSelectionEvent<K> compareEvent = (SkiplistSelectionEvent<K>) e;
+                highlightCompared(compareEvent.node, compareEvent.level);
                 sleep(400);
                 break;
             case SkipListNodeSelection:
-                SkiplistSelectionEvent<K> sevent1;
-                sevent1 = (SkiplistSelectionEvent<K>) e;
+                SkiplistSelectionEvent<K> selectEvent = (SkiplistSelectionEvent<K>) e;
                 unhighlightCompared();
-                highlightNode(sevent1.node);
+                highlightNode(selectEvent.node);
                 sleep(400);
                 break;
             default:
