@@ -93,8 +93,7 @@ public class GraphVisualizer2 {
 			// Only weighted edges copy a weight; other edges keep the Edge default.
 			if (ve.getEdge() instanceof WeightedEdge) {
 				ve.setOutlinecolor( java.awt.Color.LIGHT_GRAY);
-				double weight = ((WeightedEdge)ve.getEdge()).getWeight();
-				edge.weight = weight;
+				edge.weight = ((WeightedEdge)ve.getEdge()).getWeight();
 			}
 			else {
 				ve.setOutlinecolor( java.awt.Color.BLACK);				

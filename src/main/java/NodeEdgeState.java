@@ -69,7 +69,7 @@ public class NodeEdgeState extends GraphPanelNormalState {
          return this;
 
       // pick the node, if any, that the mouse went down on...
-      sourcevertex = (VisualVertex) gpanel.getVisualGraph().getNode(e.getX(), e.getY()); // may
+      sourcevertex = gpanel.getVisualGraph().getNode(e.getX(), e.getY()); // may
                                                             // be
                                                             // "null"...
 
@@ -104,7 +104,7 @@ public class NodeEdgeState extends GraphPanelNormalState {
 
          if (delete != null) {
             try {
-               vg.removeEdge((VisualEdge) delete);
+               vg.removeEdge(delete);
             } catch (Exception ex) {
             }
          } else {
@@ -112,7 +112,7 @@ public class NodeEdgeState extends GraphPanelNormalState {
 
             if (delet != null) {
                try {
-                  vg.remove((VisualVertex) delet);
+                  vg.remove(delet);
                } catch (Exception ex) {
                }
             }
@@ -153,7 +153,7 @@ public class NodeEdgeState extends GraphPanelNormalState {
          try {
             vg.add(newvertex);
 
-            ((VisualVertex) vg.getVisualVertex((Vertex) newvertex))
+            vg.getVisualVertex(newvertex)
                   .setFillcolor(Color.WHITE);
          } catch (Exception ex) {
             ex.printStackTrace();
@@ -162,7 +162,7 @@ public class NodeEdgeState extends GraphPanelNormalState {
          // Inform Visual Graph Elements.
          informTargetVisualGraphComponentOfMouseEvent(e);
 
-         ((VisualVertex) vg.getVisualVertex(newvertex)).setLocation(e.getX(), e
+         vg.getVisualVertex(newvertex).setLocation(e.getX(), e
                .getY());
 
          return this; // done processing the mouse release for this case...
@@ -187,7 +187,7 @@ public class NodeEdgeState extends GraphPanelNormalState {
       {
          // is the mouse currently over a node?
 
-         sinkvertex = (VisualVertex) gpanel.getVisualGraph()
+         sinkvertex = gpanel.getVisualGraph()
                .getNode(e.getX(), e.getY());
 
          // A release over a vertex, the source included, adds an edge; otherwise the source vertex
@@ -212,7 +212,7 @@ public class NodeEdgeState extends GraphPanelNormalState {
                 edge.setFollowVertexLabel(false);
                 edge.setLabel("");
                }
-               g.addEdge((salvo.jesus.graph.Edge) edge);
+               g.addEdge(edge);
 
                VisualEdge vedge = new VisualEdge(edge, vg);
                vedge.setFillcolor(Color.BLACK);

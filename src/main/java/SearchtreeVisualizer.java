@@ -81,8 +81,7 @@ public class SearchtreeVisualizer<K extends Comparable<K>,D> {
 	}
 	
 	public Display painttree(int w, int h) {
-		Display d = makedisplay(w/2,10, w, h);
-		return d;
+		return makedisplay(w/2,10, w, h);
 	}
 	
 	/**
