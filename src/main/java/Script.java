@@ -1000,7 +1000,7 @@ public class Script {
           for (int k=0; k<i; k++) t.insert(a.get(k), 0);
           count += t.root.height();
         }
-        System.err.println(""+i+" "+((double) count)*0.01);
+        System.err.println(""+i+" "+count*0.01);
         System.out.println("..("+i+","+count+"/100)");
       }
     }
@@ -1416,18 +1416,18 @@ public class Script {
       // shape each get their own figure. The prefix 6 is the number of orders.
       beginfig("6tree"+count++);
       Searchtree<Integer,Integer> t = new Searchtree<Integer,Integer>();
-      for (int i1=0; i1<3; i1++) a[i1]=i1+1;
-      // Decodes the counter v into a permutation of a. For i from the top down to 1, it swaps a[i]
-      // with a[v[i]], where 0 ≤ v[i] ≤ i. Each setting of v gives a different order, so the six
+      for (int j=0; j<3; j++) a[j]=j+1;
+      // Decodes the counter v into a permutation of a. For j from the top down to 1, it swaps a[j]
+      // with a[v[j]], where 0 ≤ v[j] ≤ j. Each setting of v gives a different order, so the six
       // settings give all 3! insertion orders. Example: v[1]=0, v[2]=1 turns 1,2,3 into 1,3,2 and
       // then into 3,1,2.
-      for (int i1=2; i1>0; i1--) {
-        int temp = a[i1];
-        a[i1] = a[v[i1]];
-        a[v[i1]] = temp;
+      for (int j=2; j>0; j--) {
+        int temp = a[j];
+        a[j] = a[v[j]];
+        a[v[j]] = temp;
       }
-      for (int i1=0; i1<3; ++i1) {
-        t.insert(a[i1], 0);
+      for (int j=0; j<3; ++j) {
+        t.insert(a[j], 0);
       }
       Map<Integer,Node> h = new Hashtable<>();
       MPGraph G = (new SearchtreeVisualizer<Integer,Integer>(t)).graph(5.0,1.0,2.0,h);
@@ -1453,22 +1453,21 @@ public class Script {
         i--;
       }
     } while (i != 0);
-    for (int i1=0; i1<5; i1++) v[i1] = i1;
+    for (int j=0; j<5; j++) v[j] = j;
     count = 1;
 
-    int i1;
     do {
       // Five keys give 5! = 120 figures, 5tree1 to 5tree120.
       beginfig("5tree"+count++);
       Searchtree<Integer,Integer> t = new Searchtree<Integer,Integer>();
-      for (int i2=0; i2<5; i2++) a[i2]=i2+1;
-      for (int i2=4; i2>0; i2--) {
-        int temp = a[i2];
-        a[i2] = a[v[i2]];
-        a[v[i2]] = temp;
+      for (int j=0; j<5; j++) a[j]=j+1;
+      for (int j=4; j>0; j--) {
+        int temp = a[j];
+        a[j] = a[v[j]];
+        a[v[j]] = temp;
       }
-      for (int i2=0; i2<5; ++i2) {
-        t.insert(a[i2], 0);
+      for (int j=0; j<5; ++j) {
+        t.insert(a[j], 0);
       }
       Map<Integer,Node> h = new Hashtable<>();
       MPGraph G = (new SearchtreeVisualizer<Integer,Integer>(t)).graph(4.0,0.5,1.0,h);
@@ -1481,30 +1480,29 @@ public class Script {
       }
       G.metapost(false);
       endfig();
-      i1 = 4;
-      while (i1>0) {
-        v[i1]--;
-        if (v[i1]>=0) break;
-        v[i1] = i1;
-        i1--;
+      i = 4;
+      while (i>0) {
+        v[i]--;
+        if (v[i]>=0) break;
+        v[i] = i;
+        i--;
       }
-    } while (i1 != 0);
-    for (int i2=0; i2<4; i2++) v[i2] = i2;
+    } while (i != 0);
+    for (int j=0; j<4; j++) v[j] = j;
     count = 1;
 
-    int i2;
     do {
       // Four keys give 24 figures, 4tree1 to 4tree24.
       beginfig("4tree"+count++);
       Searchtree<Integer,Integer> t = new Searchtree<Integer,Integer>();
-      for (int i3=0; i3<4; i3++) a[i3]=i3+1;
-      for (int i3=3; i3>0; i3--) {
-        int temp = a[i3];
-        a[i3] = a[v[i3]];
-        a[v[i3]] = temp;
+      for (int j=0; j<4; j++) a[j]=j+1;
+      for (int j=3; j>0; j--) {
+        int temp = a[j];
+        a[j] = a[v[j]];
+        a[v[j]] = temp;
       }
-      for (int i3=0; i3<4; ++i3) {
-        t.insert(a[i3], 0);
+      for (int j=0; j<4; ++j) {
+        t.insert(a[j], 0);
       }
       Map<Integer,Node> h = new Hashtable<>();
       MPGraph G = (new SearchtreeVisualizer<Integer,Integer>(t)).graph(4.0,0.5,1.0,h);
@@ -1517,14 +1515,14 @@ public class Script {
       }
       G.metapost(false);
       endfig();
-      i2 = 3;
-      while (i2>0) {
-        v[i2]--;
-        if (v[i2]>=0) break;
-        v[i2] = i2;
-        i2--;
+      i = 3;
+      while (i>0) {
+        v[i]--;
+        if (v[i]>=0) break;
+        v[i] = i;
+        i--;
       }
-    } while (i2 != 0);
+    } while (i != 0);
   }
 
   static void rotatedemo() {
@@ -3018,8 +3016,7 @@ public class Script {
     OArray<Integer> h = new OArray<>();
     h.insert(5);
     h.insert(9);
-    Integer s = new Integer(17);
-    h.insert(s);
+    h.insert(17);
     h.insert(22);
     h.insert(11);
     h.insert(25);
@@ -3113,8 +3110,7 @@ public class Script {
     t.insert(3, "1:2"); t.insert(1, "2:3"); t.insert(2, "1:3");
     t.insert(4, "1:3"); t.insert(5, "2:3");
     Map<Integer,Node> h = new Hashtable<>();
-    MPGraph G = new MPGraph();
-    G = vis.extended_graph(10.0,1.5,1.2,h);
+    MPGraph G = vis.extended_graph(10.0,1.5,1.2,h);
     G.mppoints();
     G.setnodebackground("yellow");
     SimpleIterator<Node> vi = G.nodeiterator();
@@ -3142,8 +3138,7 @@ public class Script {
     t.insert(3, "1:2"); t.insert(1, "1:3"); t.insert(2, "2:3");
     t.insert(5, "2:3"); t.insert(4, "1:3");
     Map<Integer,Node> h = new Hashtable<>();
-    MPGraph G = new MPGraph();
-    G = vis.extended_graph(10.0,1.5,1.2,h);
+    MPGraph G = vis.extended_graph(10.0,1.5,1.2,h);
     G.mppoints();
     SimpleIterator<Node> vi = G.nodeiterator();
     while (vi.more()) {
