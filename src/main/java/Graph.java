@@ -312,18 +312,18 @@ public class Graph {
      * Builds the transpose: edge u to v is filed in v's list under u. Nodes, listeners and Edge
      * objects are shared, so e.s and e.t keep the original direction.
      */
-    private Graph (Graph reverse) {
-	nodes = reverse.nodes;
+    private Graph (Graph original) {
+	nodes = original.nodes;
 	neighbors = new Hashtable<Node,List<Node,Edge>>();
-	SimpleIterator<Node> i = reverse.nodes.iterator();
+	SimpleIterator<Node> i = original.nodes.iterator();
 	while (i.more()) {
 	    neighbors.insert(i.key(),new List<Node,Edge>());
 	    i.step();
 	}
-    listener = reverse.listener;
-	n = reverse.n;
-	m = reverse.m;
-	Iterator<Node,List<Node,Edge>> i1 = reverse.neighbors.iterator();
+    listener = original.listener;
+	n = original.n;
+	m = original.m;
+	Iterator<Node,List<Node,Edge>> i1 = original.neighbors.iterator();
 	while (i1.more()) {
 	    Iterator<Node,Edge> j = i1.data().iterator();
 	    while (j.more()) {

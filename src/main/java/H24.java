@@ -32,9 +32,9 @@ public class H24 {
       insert(n,2*n-323);
       insert(n,n+27);
       insert(n,n-13);
-      // Lower and upper bound are equal, so this matches only 10000. Breadth first order means the
-      // first time it is dequeued, it is reached in the fewest steps.
-      if (n >= 100*100*1 && n <= 100*100*1) {
+      // Breadth first order means the first time 10000 is dequeued, it is reached in the fewest
+      // steps.
+      if (n == 10000) {
     	  // Prints the path backwards from the target; the start 1 is not printed.
     	  while (n!=1) {
     		  System.out.println(n);    		  
