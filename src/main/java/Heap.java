@@ -33,10 +33,6 @@ public class Heap<D extends Comparable<D>>
   public Heap()
   { }
 
-  boolean less(int i, int j)
-  { return get(i).compareTo(get(j)) < 0;
-  }
-
   void swap(int i, int j)
   { D temp = get(i);
     set(i,get(j));
